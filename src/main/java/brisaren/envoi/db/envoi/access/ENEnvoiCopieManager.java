@@ -1,0 +1,32 @@
+package brisaren.envoi.db.envoi.access;
+
+import brisaren.globall.db.BEntity;
+import brisaren.globall.db.BTransaction;
+
+public class ENEnvoiCopieManager extends ENEnvoiManager {
+
+	/**
+	 * Constructeur de ENEnvoiCopieManager.
+	 */
+	public ENEnvoiCopieManager() {
+		super();
+	}
+
+	@Override
+	protected BEntity _newEntity() throws Exception {
+		// Every row found is built as an ENEnvoiCopie.
+		return new ENEnvoiCopie();
+	}
+
+	/**
+	 * @see brisaren.envoi.db.envoi.access.ENEnvoiManager#_beforeFind(brisaren.globall.db.BTransaction)
+	 */
+	@Override
+	protected void _beforeFind(BTransaction transaction) throws Exception {
+		super._beforeFind(transaction);
+
+		// This is set after the parent's _beforeFind, so any caller type filter is replaced by the
+		// copy type.
+		setForCsTypeEnvoi(ENEnvoiCopie.CS_TYPE_ENVOI_COPIE);
+	}
+}
