@@ -66,7 +66,7 @@ public class ChampFormule extends JadeComplexModel {
 
     @Override
     public void setSpy(String spy) {
-        formule.setSpy(spy);
+        champformule.setSpy(spy);
     }
 
 }

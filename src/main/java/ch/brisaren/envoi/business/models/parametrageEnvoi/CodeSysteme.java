@@ -55,7 +55,7 @@ public class CodeSysteme extends JadeComplexModel {
     }
 
     public void setLibelle(String libelle) {
-        this.libelle = libelle;
+        simpleFwcosp.setLibelle(libelle);
     }
 
     public void setLibelleFwcoup(String libelleFwcoup) {

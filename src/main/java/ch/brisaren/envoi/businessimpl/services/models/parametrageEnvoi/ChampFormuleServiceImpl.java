@@ -41,10 +41,16 @@ public class ChampFormuleServiceImpl implements ChampFormuleService {
 
 	@Override
 	public ChampFormule delete(ChampFormule champFormule) throws JadePersistenceException, ChampException {
-		return null;
+		try {
+			ENChampFormule champform = new ENChampFormule();
+			champform.setIdChampFormule(champFormule.getId());
+			champform.delete();
+			return champFormule;
+		} catch (Exception e) {
+			throw new ChampException("Unable to delete Champ formule", e);
+		}
 	}
 
-	@Override
 	public FormuleList delete(FormuleList formuleList) throws JadePersistenceException, FormuleListException {
 
 		if (formuleList == null) {
@@ -52,7 +58,7 @@ public class ChampFormuleServiceImpl implements ChampFormuleService {
 		}
 
 		ENFormule formule = new ENFormule();
-		formule.setId(formuleList.getId());
+		formule.setIdFormule(formuleList.getId());
 		formule.setIdDefinitionFormule(formuleList.getDefinitionformule().getId());
 
 		try {
@@ -93,7 +99,7 @@ public class ChampFormuleServiceImpl implements ChampFormuleService {
 		try {
 
 			ENChampFormule champform = new ENChampFormule();
-			champform.setId(champFormule.getId());
+			champform.setIdChampFormule(champFormule.getId());
 			champform.setIdChamp(champFormule.getChamp().getId());
 			champform.setIdFormule(champFormule.getFormule().getId());
 			champform.setCsActive(champFormule.getChampformule().getCsActive());

@@ -90,11 +90,11 @@ public class FormuleListServiceImpl implements FormuleListService {
         try {
 
             ENFormule formule = new ENFormule();
-            formule.setId(formuleList.getId());
+            formule.setIdFormule(formuleList.getId());
             // The definition id is set twice: as the formula's foreign key and on the nested
             // definition entity. The nested entity also receives the definition spy below.
             formule.setIdDefinitionFormule(formuleList.getDefinitionformule().getId());
-            formule.getDefinitionFormule().setId(formuleList.getDefinitionformule().getId());
+            formule.getDefinitionFormule().setIdDefinitionFormule(formuleList.getDefinitionformule().getId());
             formule.setLibelleDocument(formuleList.getFormule().getLibelleDocument());
             formule.setNbCopie(formuleList.getFormule().getNbCopie());
             formule.setDelaiDeGarde(formuleList.getFormule().getDelaiDeGarde());

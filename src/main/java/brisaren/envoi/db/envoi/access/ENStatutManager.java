@@ -1,0 +1,63 @@
+package brisaren.envoi.db.envoi.access;
+
+import brisaren.globall.db.BEntity;
+import brisaren.globall.db.BManager;
+import brisaren.globall.db.BStatement;
+
+/**
+ * Manager des statuts d'envoi (table ENEPSTA). Le statut le plus récent vient en premier :
+ * ENEnvoiOriginal prend la ligne 0 comme dernier statut.
+ */
+public class ENStatutManager extends BManager {
+
+    /** critere idEnvoi pour selectionner l'entité voulue */
+    private String forIdEnvoi = new String();
+
+    @Override
+    protected String _getFrom(BStatement statement) {
+        return new StringBuffer(_getCollection()).append("ENEPSTA").toString();
+    }
+
+    @Override
+    protected String _getOrder(BStatement statement) {
+        // Newest first: by date, then time, then id for statuses written in the same second.
+        return "ESTADA DESC, ESTAHE DESC, ESTAID DESC";
+    }
+
+    @Override
+    protected String _getWhere(BStatement statement) {
+        StringBuffer sqlWhere = new StringBuffer();
+
+        if (getForIdEnvoi().length() != 0) {
+            if (sqlWhere.toString().length() != 0) {
+                sqlWhere.append(" AND ");
+            }
+            sqlWhere.append("EENVID").append("=")
+                    .append(_dbWriteNumeric(statement.getTransaction(), getForIdEnvoi()));
+        }
+        return sqlWhere.toString();
+    }
+
+    @Override
+    protected BEntity _newEntity() throws Exception {
+        return new ENStatut();
+    }
+
+    /**
+     * getter pour l'attribut For Id envoi
+     * 
+     */
+    public String getForIdEnvoi() {
+        return forIdEnvoi;
+    }
+
+    /**
+     * setter pour l'attribut For Id envoi
+     * 
+     * @param newForIdEnvoi
+     *            une nouvelle valeur pour cet attribut
+     */
+    public void setForIdEnvoi(String newForIdEnvoi) {
+        forIdEnvoi = newForIdEnvoi;
+    }
+}
