@@ -9,9 +9,9 @@ import java.math.RoundingMode;
 
 public class JANumberFormatter {
 
-    /** The value without its thousands quotes: "1'234.50" gives "1234.50". */
+    /** The value without its thousands quotes: "1'234.50" gives "1234.50"; null gives "". */
     public static String deQuote(String value) {
-        return value.replace("'", "");
+        return value == null ? "" : value.replace("'", "");
     }
 
     /**
