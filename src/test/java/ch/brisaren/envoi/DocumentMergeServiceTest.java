@@ -153,6 +153,7 @@ class DocumentMergeServiceTest extends EnvoiTestSupport {
         assertEquals("01 03 1980", EnvoiDataFormatter.getFormattedValue("3", "03.1980"));
         assertEquals("5 " + month(3) + " 1980", EnvoiDataFormatter.getFormattedValue("4", "05.03.1980"));
         assertEquals("03 1980", EnvoiDataFormatter.getFormattedValue("5", "05.03.1980"));
+        assertEquals("03 1980", EnvoiDataFormatter.getFormattedValue("5", "03.80"));
         assertEquals("1'234.6", EnvoiDataFormatter.getFormattedValue("7", "1234.56"));
         assertEquals("0.125", EnvoiDataFormatter.getFormattedValue("9", "0.1245"));
     }

@@ -9,9 +9,9 @@ import java.util.Date;
 
 public class JadeDateUtil {
 
-    /** The date of a "dd.MM.yyyy" string; null when it is not such a date. */
+    /** The date of a "dd.MM.yyyy" (or "dd.MM.yy") string; null when it is not such a date. */
     public static Date getBrisarenDate(String value) {
-        SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
+        SimpleDateFormat format = new SimpleDateFormat(value.length() == 8 ? "dd.MM.yy" : "dd.MM.yyyy");
         format.setLenient(false);
         try {
             return format.parse(value);
