@@ -8,7 +8,6 @@ import brisaren.jade.persistence.model.JadeComplexModel;
  */
 public class CodeSysteme extends JadeComplexModel {
 
-    private String libelle = null;
     private String libelleFwcoup = null;
     private SimpleFwcosp simpleFwcosp = null;
     private SimpleFwcoup simpleFwcoup = null;
