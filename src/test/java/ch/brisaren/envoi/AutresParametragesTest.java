@@ -2,6 +2,7 @@ package ch.brisaren.envoi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import brisaren.envoi.db.parametreEnvoi.access.*;
 import brisaren.globall.db.BEntity;
@@ -98,6 +99,8 @@ class AutresParametragesTest extends EnvoiTestSupport {
         assertEquals(idGroupe, positionLue.getIdFormuleGroupe());
         assertEquals("7100001", positionLue.getGroupeFormule().getCsGroupe());
         assertFalse(positionLue.getGroupeFormule().isNew());
+        Exception e = assertThrows(Exception.class, () -> position("504", "999"));
+        assertEquals(session.getLabel("FORMULE_PRINCIPAL_GROUPE_FORMULE_EMPTY_WRONG"), e.getMessage());
 
         lu.delete();
         ENPositionPrincipalManager positions = found(new ENPositionPrincipalManager());

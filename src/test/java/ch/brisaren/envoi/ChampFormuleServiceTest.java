@@ -176,5 +176,13 @@ class ChampFormuleServiceTest extends EnvoiTestSupport {
         ENGroupeChampsManager groupes = new ENGroupeChampsManager();
         groupes.setSession(session);
         assertEquals(1, groupes.getCount());
+
+        // an update finds its own link, which is no duplicate; a move onto another link is one
+        groupe.update();
+        second.setCsGroupe("6600002");
+        second.add();
+        second.setCsGroupe("6600001");
+        e = assertThrows(Exception.class, second::update);
+        assertTrue(e.getMessage().contains(session.getLabel("GROUPE_FORMULE_LINK_EXISTE_DEJA")));
     }
 }

@@ -138,11 +138,9 @@ class DocumentMergeServiceTest extends EnvoiTestSupport {
     void missingMethodFailsAndUnknownFormulaGivesNull() throws Exception {
         String id = formule("42001101", "NOM nom 0", "RIEN getRien 0", "VIDE vide 0");
         Exception e = assertThrows(Exception.class, () -> generate(new Data(id)));
-        // One line per failing signet, in the order the signets are read (unordered search).
+        // One line per failing signet; a null value is no failure.
         String name = "DocumentMergeServiceTest$" + Personne.class.getSimpleName();
-        List<String> lines = List.of(e.getMessage().split("\n"));
-        assertEquals(3, lines.size(), e.getMessage());
-        assertTrue(lines.containsAll(List.of("", name + ".getRien not found", name + ".vide not found")), e.getMessage());
+        assertEquals(List.of("", name + ".getRien not found"), List.of(e.getMessage().split("\n")));
 
         assertNull(generate(new Data("999")));
         assertNull(generate(new Data(formule("42001102", "NOM nom 0"))));

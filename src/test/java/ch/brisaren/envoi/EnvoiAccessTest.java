@@ -261,21 +261,29 @@ class EnvoiAccessTest extends EnvoiTestSupport {
     }
 
     @Test
-    void compareOfTypesAndGroupsGoesByTheSendParametersOfTheirOriginals() throws Exception {
+    void compareOfTypesAndGroupsGoesBySignaturesAndSendParametersOfTheirOriginals() throws Exception {
         String gte = add(new ENGroupeTypeEnvoi()).getIdGroupeTypeEnvoi();
-        // signatures differ: ENEnvoiOriginal.compare lets the parameter test replace the signature test
-        signature(groupe(type(gte), "77").getIdEnvoi(), "1", "A");
+        String idSigne = groupe(type(gte), "77").getIdEnvoi();
+        signature(idSigne, "1", "A");
+        signature(idSigne, "2", "B");
+        groupe(type(gte), "77");
         groupe(type(gte), "77");
         groupe(type(gte), "78");
         type(gte);
         List<ENTypeEnvoi> types = List.copyOf(groupeTypes(gte).getTypesEnvois());
         ENTypeEnvoi vide = types.get(0);
         ENTypeEnvoi signe = types.get(1);
-        assertTrue(signe.compare(types.get(2)));
-        assertFalse(signe.compare(types.get(3)));
-        assertTrue(vide.compare(types.get(3)));
-        ENGroupeEnvoi groupe = (ENGroupeEnvoi) signe.getGroupeEnvois().iterator().next();
-        assertTrue(groupe.compare((ENGroupeEnvoi) types.get(2).getGroupeEnvois().iterator().next()));
-        assertFalse(groupe.compare((ENGroupeEnvoi) types.get(3).getGroupeEnvois().iterator().next()));
+        assertFalse(signe.compare(types.get(2)));
+        assertTrue(types.get(2).compare(types.get(3)));
+        assertFalse(types.get(2).compare(types.get(4)));
+        assertTrue(vide.compare(types.get(4)));
+        ENGroupeEnvoi groupe = (ENGroupeEnvoi) types.get(2).getGroupeEnvois().iterator().next();
+        assertTrue(groupe.compare((ENGroupeEnvoi) types.get(3).getGroupeEnvois().iterator().next()));
+        assertFalse(groupe.compare((ENGroupeEnvoi) types.get(4).getGroupeEnvois().iterator().next()));
+
+        ENEnvoiOriginal original = original(idSigne);
+        ENEnvoiOriginal copie = original(idSigne);
+        copie.setCollSignature(original.getCollSignature());
+        assertTrue(original.compare(copie));
     }
 }

@@ -3,10 +3,13 @@ package ch.brisaren.envoi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ch.brisaren.envoi.business.exceptions.models.parametrageEnvoi.GenererFormuleException;
 import ch.brisaren.envoi.business.models.parametrageEnvoi.GenererFormule;
 import ch.brisaren.envoi.business.services.ENServiceLocator;
+import ch.brisaren.envoi.business.services.models.parametrageEnvoi.GenererFormuleService;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -91,5 +94,18 @@ class GenererFormuleServiceTest extends EnvoiTestSupport {
         assertTrue(stored("8").get(0).contains("MERGEFIELD RUE"));
         assertTrue(exporter("7").getFichier().toXml().contains("MERGEFIELD PRENOM"));
         assertNull(exporter("9").getFichier());
+    }
+
+    @Test
+    void failedImportOrExportIsReported() throws Exception {
+        GenererFormule absent = new GenererFormule();
+        absent.setIdFormule("7");
+        absent.setFileName(dir.resolve("absent.xml").toString());
+        GenererFormuleService service = ENServiceLocator.getGenererFormuleService();
+        assertThrows(GenererFormuleException.class, () -> service.importer(absent));
+        assertTrue(stored("7").isEmpty());
+
+        sql("INSERT INTO ENVOI.ENEPWTP (EWTPID, EFO1ID, EWTPDO) VALUES (1, 7, 'pas du WordML')");
+        assertThrows(GenererFormuleException.class, () -> exporter("7"));
     }
 }

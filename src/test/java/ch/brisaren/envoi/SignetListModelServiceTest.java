@@ -150,6 +150,9 @@ class SignetListModelServiceTest extends EnvoiTestSupport {
         add = service().findAddSignet(add);
         assertEquals(1, add.getSize());
         assertEquals("NOMC", ((SignetAdd) add.getSearchResults()[0]).getSimpleSignetModel().getSignet());
+        add = new SignetAddSearch();
+        add.setForSignetName("nom");
+        assertEquals(3, service().findAddSignet(add).getSize());
 
         SimpleSignetSearch simple = new SimpleSignetSearch();
         simple.setForSignetName("NOM");

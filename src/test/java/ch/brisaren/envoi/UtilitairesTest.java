@@ -24,6 +24,7 @@ class UtilitairesTest extends EnvoiTestSupport {
 
     /** Positions 1 (group 5, position 1), 2 (group 5, position 2) and 3 (group 6, position 1). */
     private void positions() throws Exception {
+        sql("INSERT INTO ENVOI.ENPPFOG (PFOGID, PFOGGR) VALUES (5, 0), (6, 0)");
         String[][] rows = { { "1", "5", "1" }, { "2", "5", "2" }, { "3", "6", "1" } };
         for (String[] row : rows) {
             ENPositionPrincipal position = new ENPositionPrincipal();

@@ -161,14 +161,8 @@ public class JadePersistenceManager {
                 if (key.startsWith("order") || !key.startsWith(prefix) || key.substring(prefix.length()).contains(".")) {
                     continue;
                 }
-                String value;
-                try {
-                    Object read = get(search, key.substring(prefix.length()));
-                    value = read == null ? null : read.toString();
-                } catch (java.lang.reflect.InvocationTargetException e) {
-                    // a getter that cannot read an unset criterion leaves it unset
-                    value = null;
-                }
+                Object read = get(search, key.substring(prefix.length()));
+                String value = read == null ? null : read.toString();
                 if (value == null || value.length() == 0) {
                     continue;
                 }

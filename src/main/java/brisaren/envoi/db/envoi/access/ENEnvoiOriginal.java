@@ -27,7 +27,7 @@ public class ENEnvoiOriginal extends ENEnvoi {
 	private ENOption option = new ENOption();
 
 	/**
-	 * _afterRetrieve only appends to these lists. It does not empty them first.
+	 * _afterRetrieve replaces these lists with new ones before it fills them.
 	 */
 	private Collection collSignature = new ArrayList();
 	private Collection collEnvoiRappel = new ArrayList();
@@ -45,6 +45,10 @@ public class ENEnvoiOriginal extends ENEnvoi {
 	@Override
 	protected void _afterRetrieve(BTransaction transaction) throws Exception {
 		super._afterRetrieve(transaction);
+		collSignature = new ArrayList();
+		collEnvoiRappel = new ArrayList();
+		collOption = new ArrayList();
+		collParamEnvoi = new ArrayList();
 
 		// Statut
 		ENStatutManager statutManager = new ENStatutManager();
@@ -225,14 +229,15 @@ public class ENEnvoiOriginal extends ENEnvoi {
 
 		for (int i = 0; i < otherSignatures.length && isEgaux; i++) {
 			// Phase de recherche de la signature
-			for (int j = 0; j < signatures.length; j++) {
+			isEgaux = false;
+			for (int j = 0; j < signatures.length && !isEgaux; j++) {
 				isEgaux = signatures[j].equals(otherSignatures[i]);
 			}
 		}
 
 		Object[] paramEnvois = this.getCollParamEnvoi().toArray();
 		Object[] otherParamEnvois = original.getCollParamEnvoi().toArray();
-		isEgaux = paramEnvois.length == otherParamEnvois.length;
+		isEgaux = isEgaux && paramEnvois.length == otherParamEnvois.length;
 
 		// Reference ids are compared only when each side has exactly one send parameter. Reminder
 		// ids are compared only when both are non-empty. Example: two single parameters with equal

@@ -50,6 +50,9 @@ public class ENGroupeEnvoi extends BEntity {
         // The three lookups below all filter on getIdGroupeEnvoi(), so the id must already be set
         // when this hook runs.
         super._afterRetrieve(bTransaction);
+        collEnvoiAttaches = new java.util.ArrayList();
+        collEnvoiOriginaux = new java.util.ArrayList();
+        collEnvoiCopies = new java.util.ArrayList();
 
         ENEnvoiAttacheManager envoiAttacheManager = new ENEnvoiAttacheManager();
         envoiAttacheManager.setSession(bTransaction.getSession());
@@ -57,8 +60,6 @@ public class ENGroupeEnvoi extends BEntity {
         envoiAttacheManager.setForCsTypeEnvoi("32000040");
         envoiAttacheManager.find();
 
-        // Results are appended to collEnvoiAttaches, so any entries already in it stay in front of
-        // the loaded ones.
         for (int i = 0; i < envoiAttacheManager.size(); i++) {
             collEnvoiAttaches.add(envoiAttacheManager.getEntity(i));
         }

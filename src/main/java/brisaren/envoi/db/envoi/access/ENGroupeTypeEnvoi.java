@@ -48,6 +48,8 @@ public class ENGroupeTypeEnvoi extends BEntity {
         // Reset on every retrieval. It switches to "22002025" below as soon as one type has no
         // group or has an original without destinataire, and it is never set back.
         csFocusOK = "22002024";
+        typesEnvois = new java.util.ArrayList();
+        triTypeEnvoi = new java.util.TreeMap();
 
         ENTypeEnvoiManager typeEnvoiManager = new ENTypeEnvoiManager();
         typeEnvoiManager.setSession(bTransaction.getSession());
@@ -106,8 +108,7 @@ public class ENGroupeTypeEnvoi extends BEntity {
         }
         
         // Copying the map values yields typesEnvois as an ArrayList in key order, which
-        // findSignatureAndParamEnvoi relies on when it casts and indexes. The values are appended
-        // without clearing the list first.
+        // findSignatureAndParamEnvoi relies on when it casts and indexes.
         TreeMap treeMapTemp = triTypeEnvoi;
         Collection collTemp = treeMapTemp.values();
         ENTypeEnvoi tEnvoi = null;

@@ -34,6 +34,7 @@ public class ENTypeEnvoi extends BEntity {
         // The parent runs first, so the row fields, and idTypeEnvoi in particular, are loaded
         // before they are used as a criterion below.
         super._afterRetrieve(transaction);
+        groupeEnvois = new ArrayList();
 
         // The groups are found with the same session and transaction as the retrieve, so they see
         // that transaction's uncommitted rows.
@@ -131,7 +132,7 @@ public class ENTypeEnvoi extends BEntity {
      */
     public HashMap findSignatureAndParamEnvoi(Collection signatures, ENParametreEnvoi parametreEnvoi) {
         HashMap signatureAndParametreEnvoi = new HashMap();
-        signatures = new ArrayList<ENSignature>();
+        signatures = signatures == null ? new ArrayList<ENSignature>() : signatures;
 
         // Groups are asked in list order until signatures are non-empty and parametreEnvoi has a
         // non-empty idRappelRef. An earlier group therefore wins over a later one.

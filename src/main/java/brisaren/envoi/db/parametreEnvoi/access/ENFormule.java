@@ -142,7 +142,7 @@ public class ENFormule extends BEntity {
         formuleManager.setForIdDefinitionFormule(getIdDefinitionFormule());
         formuleManager.find(transaction);
         if (formuleManager.size() == 0) {
-            getDefinitionFormule().delete();
+            getDefinitionFormule().delete(transaction);
         }
     }
 

@@ -82,7 +82,9 @@ public class ENGroupeChamps extends BEntity {
 		groupeChamps.setForCsGroupe(this.getCsGroupe());
 		groupeChamps.setForIdFormule(this.getIdFormule());
 		groupeChamps.find();
-		if (groupeChamps.size() > 0) {
+		// The link being updated is found as well and does not count as a duplicate.
+		if (groupeChamps.size() > 1 || (groupeChamps.size() == 1
+				&& !getIdGroupe().equals(((ENGroupeChamps) groupeChamps.getEntity(0)).getIdGroupe()))) {
 			_addError(transaction, getSession().getLabel("GROUPE_FORMULE_LINK_EXISTE_DEJA"));
 		}
 	}

@@ -21,11 +21,12 @@ public class ENGroupeFormule extends BEntity {
 
     /**
      * Fetches, within the same transaction, every ENPPGDF row whose PFOGID equals this group's id.
-     * The rows are appended to the existing collection rather than replacing it.
+     * The rows replace what the collection held.
      */
     @Override
     protected void _afterRetrieve(BTransaction transaction) throws Exception {
         super._afterRetrieve(transaction);
+        groupeDefFormules = new ArrayList();
 
         ENGroupeDefinitionFormuleManager groupeDefFormulesManager = new ENGroupeDefinitionFormuleManager();
         groupeDefFormulesManager.setSession(transaction.getSession());
@@ -82,7 +83,7 @@ public class ENGroupeFormule extends BEntity {
         for (int i = 0; i < principales.size(); i++) {
             ENPositionPrincipal principal = (ENPositionPrincipal) principales.getEntity(i);
             principal.setSession(transaction.getSession());
-            principal.delete();
+            principal.delete(transaction);
         }
     }
 

@@ -50,12 +50,12 @@ public class ENPositionPrincipal extends BEntity {
             try {
                 groupeFormule.retrieve();
             } catch (Exception e) {
-                getSession()
-                        .getLabel("FORMULE_PRINCIPAL_GROUPE_FORMULE_EMPTY_WRONG");
+                _addError(statement.getTransaction(), getSession()
+                        .getLabel("FORMULE_PRINCIPAL_GROUPE_FORMULE_EMPTY_WRONG"));
             }
             if (groupeFormule.isNew()) {
-                getSession()
-                        .getLabel("FORMULE_PRINCIPAL_GROUPE_FORMULE_EMPTY_WRONG");
+                _addError(statement.getTransaction(), getSession()
+                        .getLabel("FORMULE_PRINCIPAL_GROUPE_FORMULE_EMPTY_WRONG"));
             }
 
         }

@@ -203,6 +203,7 @@ public abstract class EnvoiData {
                 Object currentPropertyValue = null;
                 if (this.objectArrayList == null) {
                     logErrorMsg("Internal error : objectArrayList == null");
+                    break;
                 }
                 for (int iObject = 0; iObject < this.objectArrayList.size(); ++iObject) {
                     Object currentObject = this.objectArrayList.get(iObject);
@@ -211,10 +212,9 @@ public abstract class EnvoiData {
                     if (signetClassName.equals(currentObject.getClass().getName())) {
                         try {
                             currentPropertyValue = BrisarenJSPBeanUtil.getProperty(signetMethodName, currentObject);
-                            // A null property fails on toString and is reported like a missing
-                            // method.
-                            currentPropertyValue = EnvoiDataFormatter.getFormattedValue(signetCode,
-                                    currentPropertyValue.toString());
+                            // A null property gives an empty value.
+                            currentPropertyValue = currentPropertyValue == null ? "" : EnvoiDataFormatter
+                                    .getFormattedValue(signetCode, currentPropertyValue.toString());
                             mapSignet.put(currentSignet.getSimpleSignetModel().getSignet(), currentPropertyValue);
                         } catch (Exception ex) {
                             // The error names the simple class: "ch.x.Foo" with "getBar" gives
@@ -286,9 +286,8 @@ public abstract class EnvoiData {
     }
 
     protected void logErrorMsg(String errorMsg) {
-        // This is a substring test, so a message already contained in the buffer, even inside a
-        // longer one, is not added again.
-        if (getErrorBuffer().indexOf(errorMsg) == -1) {
+        // Each message is added once: the buffer holds one message per line.
+        if ((getErrorBuffer() + "\n").indexOf("\n" + errorMsg + "\n") == -1) {
             getErrorBuffer().append("\n" + errorMsg);
         }
     }

@@ -40,7 +40,7 @@ public class EnvoiDataFormatter {
         } else if (formatType.equals(IENFormatType.ENFormatType.DECIMAL3.getValue())) {
             return getFormattedValueDecimal3(valueToFormat);
         } else {
-            return formatType;
+            return valueToFormat;
         }
     }
 

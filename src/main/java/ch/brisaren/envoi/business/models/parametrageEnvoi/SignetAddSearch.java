@@ -14,9 +14,8 @@ public class SignetAddSearch extends JadeSearchSimpleModel {
     private String forSignetName = "";
 
     public String getForIdFormule() {
-        // Commas are removed, e.g. "1,234" gives "1234". forIdFormule must be set first, or this
-        // throws NullPointerException.
-        return forIdFormule.replaceAll(",", "");
+        // Commas are removed, e.g. "1,234" gives "1234". An unset id stays null.
+        return forIdFormule == null ? null : forIdFormule.replaceAll(",", "");
     }
 
     public String getForIdSignet() {

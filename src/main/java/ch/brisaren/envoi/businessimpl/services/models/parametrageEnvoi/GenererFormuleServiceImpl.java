@@ -59,8 +59,7 @@ public class GenererFormuleServiceImpl implements GenererFormuleService {
 
             genererFormule.setFichier(docToMerge);
         } catch (Exception e) {
-
-            e.printStackTrace();
+            throw new GenererFormuleException("Unable to export formule", e);
         }
         return genererFormule;
     }
@@ -123,7 +122,7 @@ public class GenererFormuleServiceImpl implements GenererFormuleService {
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new GenererFormuleException("Unable to import formule", e);
         }
 
         return genererFormule;
