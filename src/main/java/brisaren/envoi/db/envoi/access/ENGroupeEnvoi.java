@@ -57,7 +57,7 @@ public class ENGroupeEnvoi extends BEntity {
         ENEnvoiAttacheManager envoiAttacheManager = new ENEnvoiAttacheManager();
         envoiAttacheManager.setSession(bTransaction.getSession());
         envoiAttacheManager.setForIdGroupeEnvoi(getIdGroupeEnvoi());
-        envoiAttacheManager.setForCsTypeEnvoi("32000040");
+        envoiAttacheManager.setForCsTypeEnvoi(ENEnvoiAttache.CS_TYPE_ENVOI_ATTACHE);
         envoiAttacheManager.find();
 
         for (int i = 0; i < envoiAttacheManager.size(); i++) {
@@ -67,7 +67,7 @@ public class ENGroupeEnvoi extends BEntity {
         ENEnvoiOriginalManager envoiOriginalManager = new ENEnvoiOriginalManager();
         envoiOriginalManager.setSession(bTransaction.getSession());
         envoiOriginalManager.setForIdGroupeEnvoi(getIdGroupeEnvoi());
-        envoiOriginalManager.setForCsTypeEnvoi("32000038");
+        envoiOriginalManager.setForCsTypeEnvoi(ENEnvoiOriginal.CS_TYPE_ENVOI_ORIGINAL);
         envoiOriginalManager.find();
 
         // Si envoi original existe
@@ -80,7 +80,7 @@ public class ENGroupeEnvoi extends BEntity {
         ENEnvoiCopieManager envoiCopieList = new ENEnvoiCopieManager();
         envoiCopieList.setSession(bTransaction.getSession());
         envoiCopieList.setForIdGroupeEnvoi(getIdGroupeEnvoi());
-        envoiCopieList.setForCsTypeEnvoi("32000039");
+        envoiCopieList.setForCsTypeEnvoi(ENEnvoiCopie.CS_TYPE_ENVOI_COPIE);
         envoiCopieList.find();
 
         ENEnvoiCopie envoiCopie = null;

@@ -1,5 +1,6 @@
 package brisaren.envoi.db.envoi.access;
 
+import brisaren.envoi.constantes.ENConstantes;
 import brisaren.globall.db.BEntity;
 import brisaren.globall.db.BStatement;
 import brisaren.globall.db.BTransaction;
@@ -45,9 +46,9 @@ public class ENGroupeTypeEnvoi extends BEntity {
     protected void _afterRetrieve(BTransaction bTransaction) throws Exception {
         super._afterRetrieve(bTransaction);
         
-        // Reset on every retrieval. It switches to "22002025" below as soon as one type has no
+        // Reset on every retrieval. It switches to CS_NON below as soon as one type has no
         // group or has an original without destinataire, and it is never set back.
-        csFocusOK = "22002024";
+        csFocusOK = ENConstantes.CS_OUI;
         typesEnvois = new java.util.ArrayList();
         triTypeEnvoi = new java.util.TreeMap();
 
@@ -95,7 +96,7 @@ public class ENGroupeTypeEnvoi extends BEntity {
             if(count == 0) {
                 // Aucun groupe d'envoi pour ce type
                 triTypeEnvoi.put(new StringBuilder("1").append(typeEnvoi.getLibelleDocument()).append(typeEnvoi.getIdTypeEnvoi()).toString(), typeEnvoi);
-                csFocusOK = "22002025";
+                csFocusOK = ENConstantes.CS_NON;
             } else if ("9".equals(value)) {
                 // Le dernier envoi original examine a un destinataire
                 triTypeEnvoi.put(new StringBuilder("9").append(typeEnvoi.getLibelleDocument()).append(typeEnvoi.getIdTypeEnvoi()).toString(), typeEnvoi);
@@ -103,7 +104,7 @@ public class ENGroupeTypeEnvoi extends BEntity {
             } else {
                 // Envoi original sans destinataire
                 triTypeEnvoi.put(new StringBuilder("5").append(typeEnvoi.getLibelleDocument()).append(typeEnvoi.getIdTypeEnvoi()).toString(), typeEnvoi);
-                csFocusOK = "22002025";
+                csFocusOK = ENConstantes.CS_NON;
             }
         }
         

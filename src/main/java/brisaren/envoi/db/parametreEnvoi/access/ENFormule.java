@@ -1,5 +1,6 @@
 package brisaren.envoi.db.parametreEnvoi.access;
 
+import brisaren.envoi.constantes.ENConstantes;
 import brisaren.envoi.util.ENUtil;
 import brisaren.globall.db.BEntity;
 import brisaren.globall.db.BStatement;
@@ -40,7 +41,7 @@ public class ENFormule extends BEntity {
      * This default is passed to a newly created definition in _beforeAdd unless setCsSedex
      * replaces it first.
      */
-    private String csSedex = "22020441";
+    private String csSedex = ENConstantes.CS_SEDEX_NON;
     private String csTypeSedex = new String();
     private String typeMessageSedex = new String();
     private String codeSedex = new String();
@@ -85,12 +86,12 @@ public class ENFormule extends BEntity {
                 formuleManager.setForIdDefinitionFormule(getDefinitionFormule().getIdDefinitionFormule());
                 formuleManager.setForCsLangue(getCsLangue());
                 formuleManager.setSession(transaction.getSession());
-                // The mode is switched to 2 only for this lookup and set back to 1 once it has
-                // run.
-                formuleManager.setMode(2);
+                // The mode is switched to MODE_EXISTENCE only for this lookup and set back to
+                // MODE_LISTE once it has run.
+                formuleManager.setMode(ENFormuleManager.MODE_EXISTENCE);
                 formuleManager.find(transaction);
 
-                formuleManager.setMode(1);
+                formuleManager.setMode(ENFormuleManager.MODE_LISTE);
                 if (formuleManager.size() > 0) {
                     _addError(transaction, getSession().getLabel("FORMULE_EXISTE_DEJA_INTEGRITY"));
                 }

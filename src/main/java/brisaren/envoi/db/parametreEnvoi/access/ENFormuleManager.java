@@ -12,9 +12,9 @@ import brisaren.globall.db.BStatement;
 public class ENFormuleManager extends BManager {
 
     /** Mode liste : les formules sont triées par définition et langue. */
-    private static final int MODE_LISTE = 1;
+    public static final int MODE_LISTE = 1;
     /** Mode contrôle d'existence : aucun tri. */
-    private static final int MODE_EXISTENCE = 2;
+    public static final int MODE_EXISTENCE = 2;
 
     /** critere idDefinitionFormule pour selectionner l'entité voulue */
     private String forIdDefinitionFormule = new String();

@@ -1,5 +1,6 @@
 package brisaren.envoi.db.parametreEnvoi.access;
 
+import brisaren.envoi.constantes.ENConstantes;
 import brisaren.globall.db.BEntity;
 import brisaren.globall.db.BStatement;
 import brisaren.globall.db.BTransaction;
@@ -26,7 +27,7 @@ public class ENGroupeChamps extends BEntity {
 
 		// For each champ of the group, one lookup is made on formule plus champ, and a link is
 		// inserted only when none exists, so repeating the add creates no duplicate links. Every
-		// insert uses the transaction of the add, and each new link gets csActive "22002024".
+		// insert uses the transaction of the add, and each new link gets csActive CS_OUI.
 		for (int i = 0; i < champsManager.size(); i++) {
 			// manager champs
 			ENChamp champ = (ENChamp) champsManager.getEntity(i);
@@ -44,7 +45,7 @@ public class ENGroupeChamps extends BEntity {
 				ENChampFormule champFormule = new ENChampFormule();
 				champFormule.setIdChamp(champ.getIdChamp());
 				champFormule.setIdFormule(this.getIdFormule());
-				champFormule.setCsActive("22002024");
+				champFormule.setCsActive(ENConstantes.CS_OUI);
 				champFormule.setSession(transaction.getSession());
 				champFormule.add(transaction);
 			}
