@@ -249,7 +249,7 @@ abstract public class ENUtil {
             BEntity entity = (BEntity) entityClass.newInstance();
 
             if (manager.size() > 0) {
-                entity = (BEntity) manager.getEntity(0);
+                entity = manager.getEntity(0);
             }
 
             return entity;

@@ -83,10 +83,8 @@ public class ENGroupeEnvoi extends BEntity {
         envoiCopieList.setForCsTypeEnvoi(ENEnvoiCopie.CS_TYPE_ENVOI_COPIE);
         envoiCopieList.find();
 
-        ENEnvoiCopie envoiCopie = null;
         for (int i = 0; i < envoiCopieList.size(); i++) {
-            envoiCopie = (ENEnvoiCopie) envoiCopieList.getEntity(i);
-            collEnvoiCopies.add(envoiCopie);
+            collEnvoiCopies.add(envoiCopieList.getEntity(i));
         }
     }
 
@@ -238,8 +236,7 @@ public class ENGroupeEnvoi extends BEntity {
         boolean isEgaux = true;
 
         for (int i = 0; i < otherEnvoisOriginaux.length && isEgaux; i++) {
-            int j = 0;
-            for (; j < envoisOriginaux.length && isEgaux; j++) {
+            for (int j = 0; j < envoisOriginaux.length && isEgaux; j++) {
                 isEgaux = ((ENEnvoiOriginal) envoisOriginaux[j])
                         .compare((ENEnvoiOriginal) otherEnvoisOriginaux[i]);
             }

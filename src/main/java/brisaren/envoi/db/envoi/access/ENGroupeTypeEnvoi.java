@@ -8,7 +8,6 @@ import brisaren.jade.client.util.JadeStringUtil;
 
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.TreeMap;
 
 /**
  * Group of send types stored in ENEPGTE. After retrieval, typesEnvois holds its send types sorted
@@ -110,13 +109,7 @@ public class ENGroupeTypeEnvoi extends BEntity {
         
         // Copying the map values yields typesEnvois as an ArrayList in key order, which
         // findSignatureAndParamEnvoi relies on when it casts and indexes.
-        TreeMap treeMapTemp = triTypeEnvoi;
-        Collection collTemp = treeMapTemp.values();
-        ENTypeEnvoi tEnvoi = null;
-        for (Iterator itTemp = collTemp.iterator(); itTemp.hasNext();) {
-            tEnvoi = (ENTypeEnvoi) itTemp.next();
-            typesEnvois.add(tEnvoi);
-        }
+        typesEnvois.addAll(triTypeEnvoi.values());
    }
 
     /**

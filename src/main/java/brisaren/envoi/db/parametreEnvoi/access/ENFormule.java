@@ -157,8 +157,7 @@ public class ENFormule extends BEntity {
     public void incrementeCounter() throws Exception {
         // Draws a new id from the counter on the current thread transaction. _beforeAdd here does
         // not assign idFormule, so this is the shown way to obtain one.
-        String index = _incCounter(getSession().getCurrentThreadTransaction(), "0");
-        setIdFormule(index);
+        setIdFormule(_incCounter(getSession().getCurrentThreadTransaction(), "0"));
     }
 
     protected void _writePrimaryKey(BStatement statement) throws Exception {

@@ -190,8 +190,8 @@ public abstract class EnvoiData {
             signetListModelSearch.setDefinedSearchSize(0);
             signetListModelSearch = ENServiceLocator.getSignetListModelService().search(signetListModelSearch);
 
-            // Tfor each signet
-            // ----------------
+            // For each signet
+            // ---------------
             for (int iSignet = 0; iSignet < signetListModelSearch.getSize(); ++iSignet) {
                 SignetListModel currentSignet = (SignetListModel) signetListModelSearch.getSearchResults()[iSignet];
                 String signetClassName = currentSignet.getSimpleSignetModel().getModel();
@@ -252,7 +252,7 @@ public abstract class EnvoiData {
             // Ajout les données multi dans la TreeMap separé
             // pour status plus bas
             // ----------------------------------------------
-            if (currentValue.getClass().getName().toString().equals("java.util.ArrayList")) {
+            if (currentValue.getClass().getName().equals("java.util.ArrayList")) {
                 listTableau.put(currentKey.toString(), (ArrayList) currentValue);
             } else {
                 documentDataToReturn.addData(currentKey.toString(), currentValue.toString());
@@ -267,7 +267,7 @@ public abstract class EnvoiData {
             // The row count comes from the first key's list: keys "A" and "B" with three values
             // each give three "ligne" rows. Every other list must be at least that long or get
             // throws, and every element must be a String.
-            for (int iLine = 0; iLine < ((ArrayList) listTableau.get(listTableau.firstKey())).size(); iLine++) {
+            for (int iLine = 0; iLine < listTableau.get(listTableau.firstKey()).size(); iLine++) {
                 DataList currentLine = new DataList("ligne");
                 Iterator iterator = listTableau.entrySet().iterator();
                 while (iterator.hasNext()) {
@@ -278,8 +278,6 @@ public abstract class EnvoiData {
                 tableau.add(currentLine);
             }
             documentDataToReturn.add(tableau);
-        } else {
-            return documentDataToReturn;
         }
 
         return documentDataToReturn;

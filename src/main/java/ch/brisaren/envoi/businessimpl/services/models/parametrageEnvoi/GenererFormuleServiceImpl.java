@@ -6,7 +6,6 @@ import ch.brisaren.envoi.business.services.models.parametrageEnvoi.GenererFormul
 
 import brisaren.envoi.db.envoi.access.ENWordmlTemplate;
 import brisaren.envoi.db.envoi.access.ENWordmlTemplateManager;
-import brisaren.globall.db.BSession;
 import brisaren.globall.db.BSessionUtil;
 import brisaren.jade.exception.JadePersistenceException;
 import brisaren.op.common.model.element.Element;
@@ -14,7 +13,6 @@ import brisaren.op.wordml.model.document.WordmlBuilder;
 import brisaren.op.wordml.model.document.WordmlDocument;
 import brisaren.op.wordml.types.StringType;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Iterator;
@@ -48,16 +46,13 @@ public class GenererFormuleServiceImpl implements GenererFormuleService {
             ENWordmlTemplate wtvb = new ENWordmlTemplate();
             wtvb.setSession(BSessionUtil.getSessionFromThreadContext());
 
-            WordmlDocument docToMerge = null;
             // Only the first template found for the formula is used. When none exists, retrieve()
             // is skipped and the document is read from the new, unloaded entity.
             if (manager.size() > 0) {
                 wtvb.setIdWordTemplate(manager.getEntity(0).getId());
                 wtvb.retrieve();
             }
-            docToMerge = wtvb.getWordmlDocument();
-
-            genererFormule.setFichier(docToMerge);
+            genererFormule.setFichier(wtvb.getWordmlDocument());
         } catch (Exception e) {
             throw new GenererFormuleException("Unable to export formule", e);
         }
@@ -86,11 +81,9 @@ public class GenererFormuleServiceImpl implements GenererFormuleService {
         ENWordmlTemplate wordmlTemplate = null;
         try {
             /* récupère un fichier */
-            InputStream isStream = null;
             // getFileName is opened as a local file path. The stream is closed in finally whether
             // parsing succeeds or throws.
-            File fFile = new File(genererFormule.getFileName());
-            isStream = new FileInputStream(fFile);
+            InputStream isStream = new FileInputStream(genererFormule.getFileName());
             WordmlDocument wd;
             try {
                 wd = WordmlBuilder.getDocument(isStream);
@@ -114,8 +107,7 @@ public class GenererFormuleServiceImpl implements GenererFormuleService {
                 wordmlTemplate.update();
             } else {
                 wordmlTemplate = new ENWordmlTemplate();
-                BSession contextSession = BSessionUtil.getSessionFromThreadContext();
-                wordmlTemplate.setSession(contextSession);
+                wordmlTemplate.setSession(BSessionUtil.getSessionFromThreadContext());
                 wordmlTemplate.setIdFormule(genererFormule.getIdFormule());
                 wordmlTemplate.setWordmlDocument(wd);
                 wordmlTemplate.add();

@@ -93,9 +93,7 @@ public class SignetListModelServiceImpl implements SignetListModelService {
         try {
             // Only the link is removed and the bookmark stays. The delete result is not stored
             // back, so the returned model still holds the link as passed.
-            SimpleSignetJointure currentJointure = signetListModel.getSimpleSignetJointure();
-
-            currentJointure = ENServiceLocator.getSimpleSignetJointureService().delete(currentJointure);
+            ENServiceLocator.getSimpleSignetJointureService().delete(signetListModel.getSimpleSignetJointure());
 
             return signetListModel;
         } catch (Exception e) {
