@@ -16,7 +16,7 @@ import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
-/** J11: the other parametrage entities and managers, as the host calls them. */
+/** The other parametrage entities and managers, as the host calls them. */
 class AutresParametragesTest extends EnvoiTestSupport {
 
     private <T extends BEntity> T added(T entity) throws Exception {

@@ -19,7 +19,7 @@ import ch.brisaren.envoi.business.services.models.parametrageEnvoi.ChampFormuleS
 
 import org.junit.jupiter.api.Test;
 
-/** J4: fields, their links to formulas and groups of fields, as the host calls them. */
+/** Fields, their links to formulas and groups of fields, as the host calls them. */
 class ChampFormuleServiceTest extends EnvoiTestSupport {
 
     private String formule(String csDocument) throws Exception {

@@ -16,7 +16,7 @@ import java.util.function.Consumer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J6: code systems written into FWCOSP/FWCOUP, searched and labelled as the host does. */
+/** Code systems written into FWCOSP/FWCOUP, searched and labelled as the host does. */
 class CodeSystemListServiceTest extends EnvoiTestSupport {
 
     @BeforeEach

@@ -27,7 +27,7 @@ import ch.brisaren.envoi.business.services.models.parametrageEnvoi.SimpleFormule
 
 import org.junit.jupiter.api.Test;
 
-/** J2 (definitions and simple formulas) and J3 (reminders), as the host calls them. */
+/** Definitions and simple formulas, and reminders, as the host calls them. */
 class DefinitionRappelServiceTest extends EnvoiTestSupport {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J8: document generation through DocumentMergeService, and the format codes of EnvoiDataFormatter (J12). */
+/** Document generation through DocumentMergeService, and the format codes of EnvoiDataFormatter. */
 class DocumentMergeServiceTest extends EnvoiTestSupport {
 
     @TempDir

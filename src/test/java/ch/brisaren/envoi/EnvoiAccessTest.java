@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** J9 envois and J10 groups of envois, through the entities and managers as the host calls them. */
+/** Envois and groups of envois, through the entities and managers as the host calls them. */
 class EnvoiAccessTest extends EnvoiTestSupport {
 
     private <T extends BEntity> T add(T entity) throws Exception {

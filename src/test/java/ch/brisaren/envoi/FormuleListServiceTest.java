@@ -20,7 +20,7 @@ import java.sql.ResultSet;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: formulas through FormuleListService, ENFormule and ENFormuleManager, as the host calls them. */
+/** Formulas through FormuleListService, ENFormule and ENFormuleManager, as the host calls them. */
 class FormuleListServiceTest extends EnvoiTestSupport {
 
     static FormuleList formule(String libelle, String csLangue, String csDocument, String csManuAuto) {

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J7: WordML template of a formula through GenererFormuleService. */
+/** WordML template of a formula through GenererFormuleService. */
 class GenererFormuleServiceTest extends EnvoiTestSupport {
 
     @TempDir

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J5: signets through SignetListModelService and SimpleSignetService, as the host calls them. */
+/** Signets through SignetListModelService and SimpleSignetService, as the host calls them. */
 class SignetListModelServiceTest extends EnvoiTestSupport {
 
     private FormuleList f1;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import org.junit.jupiter.api.Test;
 
-/** J12: ENUtil and EnvoiContainer. */
+/** ENUtil and EnvoiContainer. */
 class UtilitairesTest extends EnvoiTestSupport {
 
     private static final Class<?> POSITIONS = ENPositionPrincipalManager.class;
