@@ -77,14 +77,14 @@ public class ENGroupeEnvoi extends BEntity {
             collEnvoiOriginaux.add(envoiOriginalManager.getEntity(0));
         }
 
-        ENEnvoiCopieManager envoiCopieList = new ENEnvoiCopieManager();
-        envoiCopieList.setSession(bTransaction.getSession());
-        envoiCopieList.setForIdGroupeEnvoi(getIdGroupeEnvoi());
-        envoiCopieList.setForCsTypeEnvoi(ENEnvoiCopie.CS_TYPE_ENVOI_COPIE);
-        envoiCopieList.find();
+        ENEnvoiCopieManager envoiCopieManager = new ENEnvoiCopieManager();
+        envoiCopieManager.setSession(bTransaction.getSession());
+        envoiCopieManager.setForIdGroupeEnvoi(getIdGroupeEnvoi());
+        envoiCopieManager.setForCsTypeEnvoi(ENEnvoiCopie.CS_TYPE_ENVOI_COPIE);
+        envoiCopieManager.find();
 
-        for (int i = 0; i < envoiCopieList.size(); i++) {
-            collEnvoiCopies.add(envoiCopieList.getEntity(i));
+        for (int i = 0; i < envoiCopieManager.size(); i++) {
+            collEnvoiCopies.add(envoiCopieManager.getEntity(i));
         }
     }
 

@@ -43,16 +43,16 @@ public class GenererFormuleServiceImpl implements GenererFormuleService {
             manager.setForIdFormule(genererFormule.getIdFormule());
             manager.find();
 
-            ENWordmlTemplate wtvb = new ENWordmlTemplate();
-            wtvb.setSession(BSessionUtil.getSessionFromThreadContext());
+            ENWordmlTemplate wordmlTemplate = new ENWordmlTemplate();
+            wordmlTemplate.setSession(BSessionUtil.getSessionFromThreadContext());
 
             // Only the first template found for the formula is used. When none exists, retrieve()
             // is skipped and the document is read from the new, unloaded entity.
             if (manager.size() > 0) {
-                wtvb.setIdWordTemplate(manager.getEntity(0).getId());
-                wtvb.retrieve();
+                wordmlTemplate.setIdWordTemplate(manager.getEntity(0).getId());
+                wordmlTemplate.retrieve();
             }
-            genererFormule.setFichier(wtvb.getWordmlDocument());
+            genererFormule.setFichier(wordmlTemplate.getWordmlDocument());
         } catch (Exception e) {
             throw new GenererFormuleException("Unable to export formule", e);
         }
@@ -66,13 +66,13 @@ public class GenererFormuleServiceImpl implements GenererFormuleService {
      * @throws Exception
      */
     private ENWordmlTemplateManager findWordmlTemplates() throws Exception {
-        ENWordmlTemplateManager lvb = new ENWordmlTemplateManager();
-        lvb.setSession(BSessionUtil.getSessionFromThreadContext());
+        ENWordmlTemplateManager manager = new ENWordmlTemplateManager();
+        manager.setSession(BSessionUtil.getSessionFromThreadContext());
         // Filters on the field, not on a parameter, so it returns templates for whatever id
         // importer stored last.
-        lvb.setForIdFormule(idFormule);
-        lvb.find();
-        return lvb;
+        manager.setForIdFormule(idFormule);
+        manager.find();
+        return manager;
     }
 
     @Override
@@ -98,11 +98,11 @@ public class GenererFormuleServiceImpl implements GenererFormuleService {
             // store the stripped version.
             updateWordmlDocument(wd);
 
-            ENWordmlTemplateManager wtlvb = findWordmlTemplates();
+            ENWordmlTemplateManager manager = findWordmlTemplates();
             // An existing template for the formula is overwritten in place, and only the first
             // match is touched. Otherwise a new template is added under the thread's session.
-            if (wtlvb.size() > 0) {
-                wordmlTemplate = (ENWordmlTemplate) wtlvb.getEntity(0);
+            if (manager.size() > 0) {
+                wordmlTemplate = (ENWordmlTemplate) manager.getEntity(0);
                 wordmlTemplate.setWordmlDocument(wd);
                 wordmlTemplate.update();
             } else {
