@@ -281,9 +281,13 @@ class EnvoiAccessTest extends EnvoiTestSupport {
         assertTrue(groupe.compare((ENGroupeEnvoi) types.get(3).getGroupeEnvois().iterator().next()));
         assertFalse(groupe.compare((ENGroupeEnvoi) types.get(4).getGroupeEnvois().iterator().next()));
 
-        ENEnvoiOriginal original = original(idSigne);
-        ENEnvoiOriginal copie = original(idSigne);
-        copie.setCollSignature(original.getCollSignature());
-        assertTrue(original.compare(copie));
+        String idMemes = envoi(new ENEnvoiOriginal(), "1", "77").getIdEnvoi();
+        signature(idMemes, "2", "B");
+        signature(idMemes, "1", "A");
+        String idAutre = envoi(new ENEnvoiOriginal(), "1", "77").getIdEnvoi();
+        signature(idAutre, "1", "A");
+        signature(idAutre, "2", "C");
+        assertTrue(original(idSigne).compare(original(idMemes)));
+        assertFalse(original(idSigne).compare(original(idAutre)));
     }
 }

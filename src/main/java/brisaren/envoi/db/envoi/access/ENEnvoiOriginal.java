@@ -231,7 +231,9 @@ public class ENEnvoiOriginal extends ENEnvoi {
 			// Phase de recherche de la signature
 			isEgaux = false;
 			for (int j = 0; j < signatures.length && !isEgaux; j++) {
-				isEgaux = signatures[j].equals(otherSignatures[i]);
+				isEgaux = ((ENSignature) signatures[j]).getIdUtilisateur().equals(
+						((ENSignature) otherSignatures[i]).getIdUtilisateur())
+						&& ((ENSignature) signatures[j]).getPosition().equals(((ENSignature) otherSignatures[i]).getPosition());
 			}
 		}
 
